@@ -15,8 +15,8 @@ public class LRUMap<K, V> extends LinkedHashMap<K, V> {
 	private static final long serialVersionUID = -7259184077288777601L;
 	int maxsize;// 最大的缓存数。
 	
-	public static LRUMap createSyncMap(int maxSize){
-		return (LRUMap)Collections.synchronizedMap(new LRUMap(maxSize));
+	public static Map createSyncMap(int maxSize){
+		return Collections.synchronizedMap(new LRUMap(maxSize));
 	}
 
 	/**

@@ -19,6 +19,7 @@ public class QKFilter implements Filter {
 	
 	@Override
 	public void init(FilterConfig filterConfig) throws ServletException {
+		GlobalInitService.globalInit();
 		String nonfilter = filterConfig.getInitParameter("nonfilter");
 
 		// A missing or blank nonfilter turns the prefix bypass off entirely.
