@@ -38,7 +38,7 @@ public class MemManager {
 	 * The previous map is cleared before it is replaced, so anyone still holding it sees it empty.
 	 */
 	public static Map newMap(String classPath, Map themap) {
-		Map old = (HashMap)maps.get(classPath);
+		Map old = (Map)maps.get(classPath);
 		if (old != null) {
 			old.clear();
 			old = null;

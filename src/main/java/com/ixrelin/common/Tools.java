@@ -3,6 +3,7 @@ package com.ixrelin.common;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -96,8 +97,8 @@ public class Tools {
                 break;
             }
             String s1 = String.valueOf(tempchar[i]);
-            // Each char is counted by its byte length in the platform default encoding.
-            byte[] b = s1.getBytes();
+            // Each char is counted by its byte length in GBK.
+            byte[] b = s1.getBytes(Charset.forName("GBK"));
             reint = reint + b.length;
             restr += tempchar[i];
         }
@@ -133,8 +134,8 @@ public class Tools {
             throws UnsupportedEncodingException {
         // 原始字符不为null，也不是空字符串
         if (orignal != null && !"".equals(orignal)) {
-            // The string is re-decoded from the platform default bytes as GBK.
-            orignal = new String(orignal.getBytes(), "GBK");
+            // Chars that GBK cannot encode become '?'.
+            orignal = new String(orignal.getBytes("GBK"), "GBK");
             // 要截取的字节数大于0，且小于原始字符串的字节数
             if (count > 0 && count < orignal.getBytes("GBK").length) {
                 StringBuffer buff = new StringBuffer();
@@ -160,9 +161,9 @@ public class Tools {
         String return_str = strParameter;
         int temp_int = 0;
         int cut_int = 0;
-        byte[] b = strParameter.getBytes();
+        byte[] b = strParameter.getBytes(Charset.forName("GBK"));
         for(int i=0;i<b.length;i++) {
-            // A negative byte is taken as the start of a two-byte char, and its second byte is
+            // A negative byte is the start of a two-byte GBK char, and its second byte is
             // skipped.
             if(b[i] >= 0) {
                 temp_int++;

@@ -58,4 +58,11 @@ public class ToolsTest {
 		assertEquals("ab", Tools.subString("ab", 5, "..."));
 		assertEquals("", Tools.subString(null, 3, "..."));
 	}
+
+	@Test
+	public void chineseCharsCountAsTwoBytes() throws Exception {
+		assertEquals("我", Tools.substring("我a", 2));
+		assertEquals("我", Tools.getStrByLength("我", 4));
+		assertEquals("我a...", Tools.subString("我ab", 3, "..."));
+	}
 }

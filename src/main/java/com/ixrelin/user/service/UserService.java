@@ -39,11 +39,11 @@ public class UserService {
 
     public static int updateUserInfo(User user){
         int ret = dao.update(user);
-        // Only users already cached are reloaded; the reload does not include the name from the
-        // member record.
+        // Only users already cached are reloaded, with the name from the member record.
         if(userMap.containsKey(user.getUid())){
             User user1 = dao.getByUid(user.getUid());
             if(user1 != null){
+                user1.setName(mdao.getName(user.getUid()));
                 userMap.put(user.getUid(), user1);
             }
         }
@@ -76,11 +76,12 @@ public class UserService {
     }
 
     private static User defaultUser(Member member){
-        // Throws NullPointerException if the member has no user row, since getByUid then returns
-        // null.
+        // Gives null if the member has no user row.
         User user = getByUid(member.getId());
         // This changes the cached User object shared with other callers.
-        user.setName(member.getName());
+        if(user != null){
+            user.setName(member.getName());
+        }
         return user;
     }
 

@@ -52,6 +52,7 @@ public class UserServiceTest {
 		assertEquals(1, cached.getSex());
 		assertEquals(9, cached.getAreaid());
 		assertEquals("1990-01-02", cached.getBirth());
+		assertEquals(member.getName(), cached.getName());
 
 		assertNull(UserService.getByUid(-1));
 	}
@@ -81,5 +82,9 @@ public class UserServiceTest {
 		assertEquals(member.getId(), user.getUid());
 		assertEquals(member.getName(), user.getName());
 		assertNull(UserService.getByLogin(member.getName(), "wrong"));
+
+		Member noUserRow = newMember("secret");
+		assertEquals(1, UserService.addMember(noUserRow));
+		assertNull(UserService.getByLogin(noUserRow.getName(), "secret"));
 	}
 }
