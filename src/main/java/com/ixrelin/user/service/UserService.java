@@ -41,10 +41,10 @@ public class UserService {
         int ret = dao.update(user);
         // Only users already cached are reloaded, with the name from the member record.
         if(userMap.containsKey(user.getUid())){
-            User user1 = dao.getByUid(user.getUid());
-            if(user1 != null){
-                user1.setName(mdao.getName(user.getUid()));
-                userMap.put(user.getUid(), user1);
+            User reloaded = dao.getByUid(user.getUid());
+            if(reloaded != null){
+                reloaded.setName(mdao.getName(user.getUid()));
+                userMap.put(user.getUid(), reloaded);
             }
         }
         return ret;
